@@ -63,7 +63,7 @@ public class TencentController {
         // User info is saved only for organ code "130268" when the body message is exactly
         // "success". For any other organ or message, the response passes through with no write.
         // Objects.equals keeps a null organ code or null message from throwing.
-        if (Objects.equals(userQueryRequest.getOrganCode(), "130268") && Objects.equals(userQueryResponseResultResponse.getBody().getMessage(), "success")) {
+        if (Objects.equals(userQueryRequest.getOrganCode(), "130268") && userQueryResponseResultResponse.getBody() != null && Objects.equals(userQueryResponseResultResponse.getBody().getMessage(), "success")) {
             YbUserInfoEntity ybUserInfoEntity = new YbUserInfoEntity();
             UserQueryResponse body = userQueryResponseResultResponse.getBody();
             // The whole response body is stored as a JSON string, and pay_auth_no is also copied

@@ -29,6 +29,7 @@ import java.util.Objects;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 
 /**
@@ -47,8 +48,10 @@ public class PrescriptionServiceImpl implements PrescriptionService {
      * Every plain-variant path, including the stock query path, is appended after the "/epc/api"
      * segment this base already ends with.
      */
-    public static final String PRESCRIPTION_TEST_URL = "http://10.77.245.22:9001/epc/api";
-    public static final String PRESCRIPTION_URL = "http://jx.rxcirc.gov.cn/csb";
+    @Value("${prescription.test-url:http://10.77.245.22:9001/epc/api}")
+    public String PRESCRIPTION_TEST_URL;
+    @Value("${prescription.url:http://jx.rxcirc.gov.cn/csb}")
+    public String PRESCRIPTION_URL;
 
     @Autowired
     private YbCommitUtil ybCommitUtil;

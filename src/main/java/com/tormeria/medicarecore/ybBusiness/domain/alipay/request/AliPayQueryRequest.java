@@ -1,0 +1,20 @@
+package com.tormeria.medicarecore.ybBusiness.domain.alipay.request;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+import io.swagger.annotations.ApiModelProperty;
+import lombok.Data;
+
+@Data
+public class AliPayQueryRequest {
+
+    @ApiModelProperty(value = "机构编码内部")
+    @JSONField(serialize = false)
+    private String organCode;
+
+    @ApiModelProperty(value = "商户订单号")
+    private String out_trade_no;
+
+    @ApiModelProperty(value = "支付宝交易号")
+    private String trade_no;
+}

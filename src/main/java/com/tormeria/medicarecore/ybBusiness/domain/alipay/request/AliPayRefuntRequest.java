@@ -1,0 +1,28 @@
+package com.tormeria.medicarecore.ybBusiness.domain.alipay.request;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+import io.swagger.annotations.ApiModelProperty;
+import lombok.Data;
+
+import java.math.BigDecimal;
+
+@Data
+public class AliPayRefuntRequest {
+
+    @ApiModelProperty(value = "机构编码内部")
+    @JSONField(serialize = false)
+    private String organCode;
+
+    @ApiModelProperty(value = "商户订单号")
+    private String out_trade_no;
+
+    @ApiModelProperty(value = "退款金额")
+    private BigDecimal refund_amount;
+
+    @ApiModelProperty(value = "退款请求号")
+    private String out_request_no;
+
+    @ApiModelProperty(value = "退款原因")
+    private String refund_reason;
+}

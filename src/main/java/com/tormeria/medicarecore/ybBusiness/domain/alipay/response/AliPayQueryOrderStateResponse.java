@@ -1,0 +1,4 @@
+package com.tormeria.medicarecore.ybBusiness.domain.alipay.response;
+
+public class AliPayQueryOrderStateResponse {
+}

@@ -1,0 +1,17 @@
+package com.tormeria.medicarecore.ybBusiness.domain.gz.response;
+
+import io.swagger.annotations.ApiModelProperty;
+import lombok.Data;
+
+@Data
+public class YdBaseResponse<T> {
+
+    @ApiModelProperty(value = "返回码：0成功")
+    private String code;
+
+    @ApiModelProperty(value = "返回信息")
+    private String message;
+
+    @ApiModelProperty(value = "返回数据")
+    private T data;
+}

@@ -1,0 +1,4 @@
+package com.tormeria.medicarecore.ybBusiness.domain.nc.request;
+
+public class BaseRequest {
+}

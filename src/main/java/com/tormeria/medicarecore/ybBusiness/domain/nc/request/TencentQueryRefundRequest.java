@@ -1,0 +1,17 @@
+package com.tormeria.medicarecore.ybBusiness.domain.nc.request;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+import io.swagger.annotations.ApiModelProperty;
+import lombok.Data;
+
+@Data
+public class TencentQueryRefundRequest {
+
+    @ApiModelProperty(value = "机构编码内部")
+    @JSONField(serialize = false)
+    private String organCode;
+
+    @ApiModelProperty(value = "医保退款单号")
+    private String med_refund_id;
+}

@@ -1,0 +1,17 @@
+package com.tormeria.medicarecore.ybBusiness.domain.nc.request;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+import io.swagger.annotations.ApiModelProperty;
+import lombok.Data;
+
+@Data
+public class TencentbilldownloadRequest {
+
+    @ApiModelProperty(value = "机构编码内部")
+    @JSONField(serialize = false)
+    private String organCode;
+
+    @ApiModelProperty(value = "对账日期yyyyMMdd")
+    private String bill_date;
+}

@@ -1,0 +1,20 @@
+package com.tormeria.medicarecore.ybBusiness.domain.nc.request;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+import io.swagger.annotations.ApiModelProperty;
+import lombok.Data;
+
+@Data
+public class UserQueryRequest {
+
+    @ApiModelProperty(value = "机构编码内部")
+    @JSONField(serialize = false)
+    private String organCode;
+
+    @ApiModelProperty(value = "用户授权码")
+    private String qrcode;
+
+    @ApiModelProperty(value = "用户openid")
+    private String open_id;
+}

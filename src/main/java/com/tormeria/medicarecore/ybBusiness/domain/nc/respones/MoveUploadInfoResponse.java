@@ -1,0 +1,4 @@
+package com.tormeria.medicarecore.ybBusiness.domain.nc.respones;
+
+public class MoveUploadInfoResponse {
+}
