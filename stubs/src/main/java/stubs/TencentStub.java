@@ -136,7 +136,7 @@ public class TencentStub {
         if (!usedQrcodes.add(qrcode)) {
             return fail("授权码已使用");
         }
-        String payAuthNo = "TXAUTH" + sequence.incrementAndGet();
+        String payAuthNo = "TXAUTH" + System.currentTimeMillis() + sequence.incrementAndGet();
         payAuthNos.add(payAuthNo);
         return answer("code", "0", "message", "success", "pay_auth_no", payAuthNo, "user_name", user[1], "user_card_no", user[2]);
     }
