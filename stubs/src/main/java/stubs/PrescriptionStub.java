@@ -1,6 +1,7 @@
 /*
  * Stand-in for the electronic prescription platform, not part of the product: its direct address
- * (/rx/epc/api/..., a signed JSON envelope) and its gateway (/rxgw/..., data as the body, service
+ * (/rx/epc/api/fixmedins/..., with the stock service at /rx/pcs-manage/pcs/fixmedins/rxSetlStockQuery;
+ * a signed JSON envelope) and its gateway (/rxgw/..., data as the body, service
  * name and signature in headers, routed on the service name). Both check the HMAC-SHA256 signature
  * made with the app's secret, and share one store of prescriptions and one stock table.
  * Answers are {code, message, data}; code "0" is success.
@@ -14,8 +15,6 @@ import cn.hutool.crypto.SecureUtil;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import jakarta.servlet.http.HttpServletRequest;
-
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
@@ -26,6 +25,7 @@ import java.util.stream.StreamSupport;
 
 import org.springframework.core.env.Environment;
 import org.springframework.http.HttpHeaders;
+import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestHeader;
@@ -52,10 +52,9 @@ public class PrescriptionStub {
         this.environment = environment;
     }
 
-    @PostMapping("/rx/epc/api/**")
-    public Map<String, Object> direct(HttpServletRequest request, @RequestBody JsonNode envelope) throws Exception {
-        String uri = request.getRequestURI();
-        return this.handle(uri.substring(uri.lastIndexOf('/') + 1), envelope.path("appId").asText(), envelope.path("timestamp").asText(),
+    @PostMapping({"/rx/epc/api/fixmedins/{operation:uploadChk|rxFixmedinsSign|rxFileUpld|rxUndo}", "/rx/pcs-manage/pcs/fixmedins/{operation:rxSetlStockQuery}"})
+    public Map<String, Object> direct(@PathVariable String operation, @RequestBody JsonNode envelope) throws Exception {
+        return this.handle(operation, envelope.path("appId").asText(), envelope.path("timestamp").asText(),
                 envelope.path("data").asText(), envelope.path("sign").asText());
     }
 

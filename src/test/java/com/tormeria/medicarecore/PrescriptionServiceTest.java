@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.Mockito.never;
+import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
 
 import com.tormeria.medicarecore.ybBusiness.common.YbCommitUtil;
@@ -71,6 +72,8 @@ class PrescriptionServiceTest extends StandInTestSupport {
     void stockQueryAcceptsOnlyWhatTheStockHolds() {
         assertEquals("1", prescriptionService.rxSetlStockQuery(stockQuery("130268", "100")).getBody().getAccept());
         assertEquals("0", prescriptionService.rxSetlStockQuery(stockQuery("130268", "101")).getBody().getAccept());
+        verify(ybCommitUtil, times(2)).commitPrescriptionInfo(any(), eq("rx.rxSetlStockQuery"), any(), any(),
+                eq("http://127.0.0.1:9090/rx/pcs-manage/pcs/fixmedins/rxSetlStockQuery"));
         assertEquals("1", prescriptionService.rxSetlStockQueryNew(stockQuery("130268", "100")).getBody().getAccept());
         assertEquals("0", prescriptionService.rxSetlStockQueryNew(stockQuery("130268", "101")).getBody().getAccept());
     }

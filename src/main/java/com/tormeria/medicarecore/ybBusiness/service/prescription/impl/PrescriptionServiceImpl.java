@@ -1,5 +1,6 @@
 package com.tormeria.medicarecore.ybBusiness.service.prescription.impl;
 
+import cn.hutool.core.util.StrUtil;
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.tormeria.medicarecore.ybBusiness.common.YbCommitUtil;
@@ -45,8 +46,8 @@ public class PrescriptionServiceImpl implements PrescriptionService {
     private static final Logger log = LoggerFactory.getLogger(PrescriptionServiceImpl.class);
 
     /**
-     * Every plain-variant path, including the stock query path, is appended after the "/epc/api"
-     * segment this base already ends with.
+     * Every plain-variant path is appended after the "/epc/api" segment this base already ends
+     * with, except the stock query path, which goes to the stock service root before that segment.
      */
     @Value("${prescription.test-url:http://10.77.245.22:9001/epc/api}")
     public String PRESCRIPTION_TEST_URL;
@@ -115,8 +116,8 @@ public class PrescriptionServiceImpl implements PrescriptionService {
         rxSetlStockQueryRequest.setOrganCode(uploadChkRequest.getOrganCode());
         rxSetlStockQueryRequest.setDrugList(drugList);
 
-        // The plain stock query is used, so the pre-check and the upload both go under the
-        // PRESCRIPTION_TEST_URL base.
+        // The plain stock query is used, so the pre-check and the upload both go to the
+        // PRESCRIPTION_TEST_URL host.
         ResultResponse<RxSetlStockQueryResponse> rxSetlStockQueryResponseResultResponse = this.rxSetlStockQuery(rxSetlStockQueryRequest);
         log.info("===========上传前校验库存出参============data:{}",JSONObject.toJSONString(rxSetlStockQueryResponseResultResponse));
 
@@ -212,7 +213,7 @@ public class PrescriptionServiceImpl implements PrescriptionService {
 
         String params = JSONObject.toJSONString(rxSetlStockQueryRequest);
         //拼接url请求
-        String url=PRESCRIPTION_TEST_URL + "/pcs-manage/pcs/fixmedins/rxSetlStockQuery";
+        String url=StrUtil.removeSuffix(PRESCRIPTION_TEST_URL, "/epc/api") + "/pcs-manage/pcs/fixmedins/rxSetlStockQuery";
         log.info("==========库存校验接口url:{},data:{}",url,params);
         BasePrescriptionResponse<RxSetlStockQueryResponse> basePrescriptionResponse = ybCommitUtil.commitPrescriptionInfo(ybConfigResponse.getBody(),"rx.rxSetlStockQuery",
                 params,RxSetlStockQueryResponse.class,url);
