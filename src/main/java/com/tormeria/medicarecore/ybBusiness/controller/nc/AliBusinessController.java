@@ -41,22 +41,18 @@ public class AliBusinessController {
     @Autowired
     private AliBusinessService aliBusinessService;
 
-    /**
-     * The token call and the user-info call below both take AliPayGetTokenRequest. The parameter
-     * name here does not match that type.
-     */
     @PostMapping("/getAliPayOauthToken")
     @ApiOperation(value = "获取支付宝token")
     @Log(name = "获取支付宝token", code = "00")
-    public ResultResponse<AliPayGetTokenResponse> getAliPayOauthToken(@RequestBody AliPayGetTokenRequest aliPayGetAuthNoRequest){
-        return aliBusinessService.getAliPayOauthToken(aliPayGetAuthNoRequest);
+    public ResultResponse<AliPayGetTokenResponse> getAliPayOauthToken(@RequestBody AliPayGetTokenRequest aliPayGetTokenRequest){
+        return aliBusinessService.getAliPayOauthToken(aliPayGetTokenRequest);
     }
 
     @PostMapping("/getAliPayUserInfo")
     @ApiOperation(value = "支付宝会员授权信息查询接口")
     @Log(name = "支付宝会员授权信息查询接口", code = "00")
-    public  ResultResponse<AliPayGetUserInfoShareResponse> getAliPayUserInfo(@RequestBody AliPayGetTokenRequest aliPayGetAuthNoRequest){
-        return aliBusinessService.getAliPayUserInfo(aliPayGetAuthNoRequest);
+    public  ResultResponse<AliPayGetUserInfoShareResponse> getAliPayUserInfo(@RequestBody AliPayGetTokenRequest aliPayGetTokenRequest){
+        return aliBusinessService.getAliPayUserInfo(aliPayGetTokenRequest);
     }
 
     @PostMapping("/getMedicalAuthinfoAuth")
@@ -84,8 +80,8 @@ public class AliBusinessController {
     @PostMapping("/queryAliPayOrderState")
     @ApiOperation(value = "支付宝查询订单状态")
     @Log(name = "支付宝查询订单状态", code = "00")
-    public  ResultResponse<AlipayTradeQueryResponse> queryAliPayOrderState(@RequestBody AliPayQueryRequest aliPayQueryRequesy){
-        return aliBusinessService.queryAliPayOrderState(aliPayQueryRequesy);
+    public  ResultResponse<AlipayTradeQueryResponse> queryAliPayOrderState(@RequestBody AliPayQueryRequest aliPayQueryRequest){
+        return aliBusinessService.queryAliPayOrderState(aliPayQueryRequest);
     }
 
     @PostMapping("/closeAliPayOrder")

@@ -28,10 +28,9 @@ import org.springframework.stereotype.Service;
 public interface TencentServicce {
 
    /**
-    * Configuration is selected only by the area string, in the same way as getYbConfig in
-    * MedicalBusinessService.
+    * Configuration is selected only by the organ code.
     */
-   ResultResponse<YbTencentConfigResponse> getTencentConfig(String patCaseinAreas);
+   ResultResponse<YbTencentConfigResponse> getTencentConfig(String organCode);
 
    ResultResponse<UserQueryResponse> userQuery(UserQueryRequest userQueryRequest);
 
@@ -43,11 +42,7 @@ public interface TencentServicce {
 
    ResultResponse<TencentRefundResponse> tencentRefund(TencentRefundRequest tencentRefundRequest);
 
-   /**
-    * The argument is a TencentQueryRefundRequest. The parameter name does not decide which request
-    * type callers must build.
-    */
-   ResultResponse<TencentQueryRefundResponse> tencentQueryRefund(TencentQueryRefundRequest tencentRefundRequest);
+   ResultResponse<TencentQueryRefundResponse> tencentQueryRefund(TencentQueryRefundRequest tencentQueryRefundRequest);
 
    ResultResponse<TencentCloseOrderResponse> tencentCloseOrder(TencentCloseOrderRequest tencentCloseOrderRequest);
 
