@@ -14,21 +14,21 @@ import org.springframework.stereotype.Service;
 @Service
 public interface MedicalHisFrontService {
 
-    ResultResponse<DoctorYbInfoEntrty> getDoctorYbinfo(String organizationId, String organCode);
+    ResultResponse<DoctorYbInfoEntrty> getDoctorYbinfo(String organCode, String doctorCode);
     /**
-     * The ZK variants add a doctor ID to the organization and organ codes that the plain lookup
+     * The ZK variants take a name besides the organ code and the code that the plain lookup
      * uses.
      */
-    ResultResponse<DoctorYbInfoEntrty>   getZKDoctorYbinfo(String organizationId, String organCode, String doctorID);
-    ResultResponse<DrugYbInfoEntrty> getZKDrugYbInfo(String organizationId, String organCode, String doctorID);
+    ResultResponse<DoctorYbInfoEntrty>   getZKDoctorYbinfo(String organCode, String doctorCode, String doctorName);
+    ResultResponse<DrugYbInfoEntrty> getZKDrugYbInfo(String organCode, String productCode, String productName);
     /**
-     * Insert and query both take the patient hospital code separately from the bill entity.
+     * Insert and query both take the organ code separately from the bill entity.
      */
-    ResultResponse<String>  insertBillInfo(String patientHospitalCode , YbBillInfoEntity ybBillInfoEntity);
-    ResultResponse<YbBillInfoEntity> queryBillInfo(String patientHospitalCode , YbBillInfoEntity ybBillInfoEntity);
-    ResultResponse<HisDoctorVo> getCloudHisDoctorInfo(String doctorId, String organizationId, String organCode);
+    ResultResponse<String>  insertBillInfo(String organCode , YbBillInfoEntity ybBillInfoEntity);
+    ResultResponse<YbBillInfoEntity> queryBillInfo(String organCode , YbBillInfoEntity ybBillInfoEntity);
+    ResultResponse<HisDoctorVo> getCloudHisDoctorInfo(String organCode, String doctorCode, String doctorName);
     /**
-     * Only this lookup returns a list, and it takes no organ code.
+     * Only this lookup returns a list, and it takes no name.
      */
-    ResultResponse<List<HisDrugInfoVo>> getCloudHisDrugYbInfo(String drugId, String organizationId);
+    ResultResponse<List<HisDrugInfoVo>> getCloudHisDrugYbInfo(String organCode, String productCode);
 }

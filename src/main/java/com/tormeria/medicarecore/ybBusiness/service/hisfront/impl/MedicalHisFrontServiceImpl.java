@@ -55,7 +55,7 @@ public class MedicalHisFrontServiceImpl implements MedicalHisFrontService {
      * hisFrontUrl itself with no path suffix.
      */
     @Override
-    public ResultResponse<DoctorYbInfoEntrty> getDoctorYbinfo(String organCode, String doctroCode ){
+    public ResultResponse<DoctorYbInfoEntrty> getDoctorYbinfo(String organCode, String doctorCode ){
         //1.获取机构数据的接口
         HisBusinessUrlEntity hisBusinessUrlEntity = hisBusinessUrlEntityMapper.selectOne(new QueryWrapper<HisBusinessUrlEntity>().eq("organ_code", organCode)
                 .eq("status",new Byte("1")));
@@ -70,7 +70,7 @@ public class MedicalHisFrontServiceImpl implements MedicalHisFrontService {
         DoctorYbInfoEntrty doctorYbInfoEntrty = new DoctorYbInfoEntrty();
         Map<String, Object> map = new HashMap<>();
         // Only doctorCode carries a value; deptCode is always sent empty.
-        map.put("doctorCode",doctroCode);
+        map.put("doctorCode",doctorCode);
         map.put("deptCode","");
         String result = HttpRequest.post(hisBusinessUrlEntity.getHisFrontUrl()).body(JSONObject.toJSONString(map)).execute().body();
         if(StringUtils.isEmpty(result)){
