@@ -50,7 +50,7 @@ public interface YdMedicalDataBaseService {
      * decides the status written.
      */
     void updateYbPayMedicalOrderInfo(QueryMedicalSettlementOrderRequest requestVO , QueryMedicalSettlementOrderResponse responseVO , String aliPayStatus);
-    void updateYbAliPayOrderInfo(AliPayQueryRequest meidalRequestVO , String aliPayStatus);
+    void updateYbAliPayOrderInfo(AliPayQueryRequest medicalRequestVO , String aliPayStatus);
     /**
      * Takes a config entity besides the request, and the result wraps a single entity rather than
      * a list.
